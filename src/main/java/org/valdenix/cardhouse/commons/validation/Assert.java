@@ -85,7 +85,7 @@ public final class Assert {
          * The supplier is called only when the stored condition is false.
          */
         public <X extends RuntimeException> void orElseThrow(Supplier<X> supplier) {
-            Objects.nonNull(supplier);
+            Objects.requireNonNull(supplier);
 
             if (!expressionResult) {
                 throw supplier.get();

@@ -36,7 +36,7 @@ public abstract class StringPropertyValidatorConstraints implements StringProper
     }
 
     public static <T extends StringPropertyValidator.Constraints & CanBeEmptyInvertible> T createForMaximumLength(int maximumLength) {
-        Assert.that.value(maximumLength).isGreaterThan.value(1).orElseThrowWithMessage("'maximumLength' must be greater than '2'.");
+        Assert.that.value(maximumLength).isGreaterThan.value(1).orElseThrowWithMessage("'maximumLength' must be greater than '1'.");
         @SuppressWarnings("unchecked")
         T constraints = (T) new MaximumLengthConstraints(maximumLength);
         return constraints;

@@ -1,0 +1,19 @@
+package org.valdenix.cardhouse.commons.validation.value;
+
+import org.valdenix.cardhouse.commons.validation.checker.ArrayIsNotEmptyChecker;
+
+public final class ArrayValue<T> extends ReferenceValue<T[]> {
+
+    public final ArrayIsNotEmptyChecker<T> isNotEmpty;
+
+    public static <T> ArrayValue<T> of(T[] value) {
+        return new ArrayValue<>(value);
+    }
+
+    private ArrayValue(T[] value) {
+        super(value);
+
+        isNotEmpty = ArrayIsNotEmptyChecker.of(value);
+    }
+
+}

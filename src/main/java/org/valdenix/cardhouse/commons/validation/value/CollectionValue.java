@@ -1,0 +1,21 @@
+package org.valdenix.cardhouse.commons.validation.value;
+
+import java.util.Collection;
+
+import org.valdenix.cardhouse.commons.validation.checker.CollectionIsNotEmptyChecker;
+
+public final class CollectionValue<T extends Collection<?>> extends ReferenceValue<T> {
+
+    public final CollectionIsNotEmptyChecker<T> isNotEmpty;
+
+    public static <T extends Collection<?>> CollectionValue<T> of(T value) {
+        return new CollectionValue<>(value);
+    }
+
+    private CollectionValue(T value) {
+        super(value);
+
+        isNotEmpty = CollectionIsNotEmptyChecker.of(value);
+    }
+
+}

@@ -1,0 +1,21 @@
+package org.valdenix.cardhouse.commons.validation.value;
+
+import java.util.Map;
+
+import org.valdenix.cardhouse.commons.validation.checker.MapIsNotEmptyChecker;
+
+public final class MapValue<T extends Map<?, ?>> extends ReferenceValue<T> {
+
+    public final MapIsNotEmptyChecker<T> isNotEmpty;
+
+    public static <T extends Map<?, ?>> MapValue<T> of(T value) {
+        return new MapValue<>(value);
+    }
+
+    private MapValue(T value) {
+        super(value);
+
+        isNotEmpty = MapIsNotEmptyChecker.of(value);
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.valdenix.cardhouse.commons.validation.value;
+
+import org.valdenix.cardhouse.commons.validation.checker.ObjectNotNullChecker;
+
+public final class ObjectValue<T> extends ReferenceValue<T> {
+
+    public final ObjectNotNullChecker<T> isNotNull;
+
+    public static <T> ObjectValue<T> of(T value) {
+        return new ObjectValue<>(value);
+    }
+
+    private ObjectValue(T value) {
+        super(value);
+
+        isNotNull = ObjectNotNullChecker.of(value);
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.valdenix.cardhouse.commons.validation.value;
+
+import org.valdenix.cardhouse.commons.validation.checker.StringIsNotBlankChecker;
+
+public final class StringValue extends ReferenceValue<String> {
+
+    public final StringIsNotBlankChecker isNotBlank;
+
+    public static StringValue of(String value) {
+        return new StringValue(value);
+    }
+
+    private StringValue(String value) {
+        super(value);
+
+        isNotBlank = StringIsNotBlankChecker.of(value);
+    }
+
+}
