@@ -2,7 +2,7 @@ package org.valdenix.cardhouse.commons.validation.value;
 
 import org.valdenix.cardhouse.commons.validation.checker.ArrayIsNotEmptyChecker;
 
-public final class ArrayValue<T> extends ReferenceValue<T[]> {
+public final class ArrayValue<T> {
 
     public final ArrayIsNotEmptyChecker<T> isNotEmpty;
 
@@ -11,8 +11,6 @@ public final class ArrayValue<T> extends ReferenceValue<T[]> {
     }
 
     private ArrayValue(T[] value) {
-        super(value);
-
         isNotEmpty = ArrayIsNotEmptyChecker.of(value);
     }
 

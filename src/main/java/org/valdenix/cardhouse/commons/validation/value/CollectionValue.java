@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import org.valdenix.cardhouse.commons.validation.checker.CollectionIsNotEmptyChecker;
 
-public final class CollectionValue<T extends Collection<?>> extends ReferenceValue<T> {
+public final class CollectionValue<T extends Collection<?>> {
 
     public final CollectionIsNotEmptyChecker<T> isNotEmpty;
 
@@ -13,8 +13,6 @@ public final class CollectionValue<T extends Collection<?>> extends ReferenceVal
     }
 
     private CollectionValue(T value) {
-        super(value);
-
         isNotEmpty = CollectionIsNotEmptyChecker.of(value);
     }
 

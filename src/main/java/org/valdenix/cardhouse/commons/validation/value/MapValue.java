@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.valdenix.cardhouse.commons.validation.checker.MapIsNotEmptyChecker;
 
-public final class MapValue<T extends Map<?, ?>> extends ReferenceValue<T> {
+public final class MapValue<T extends Map<?, ?>> {
 
     public final MapIsNotEmptyChecker<T> isNotEmpty;
 
@@ -13,8 +13,6 @@ public final class MapValue<T extends Map<?, ?>> extends ReferenceValue<T> {
     }
 
     private MapValue(T value) {
-        super(value);
-
         isNotEmpty = MapIsNotEmptyChecker.of(value);
     }
 

@@ -2,7 +2,7 @@ package org.valdenix.cardhouse.commons.validation.value;
 
 import org.valdenix.cardhouse.commons.validation.checker.ObjectNotNullChecker;
 
-public final class ObjectValue<T> extends ReferenceValue<T> {
+public final class ObjectValue<T> {
 
     public final ObjectNotNullChecker<T> isNotNull;
 
@@ -11,8 +11,6 @@ public final class ObjectValue<T> extends ReferenceValue<T> {
     }
 
     private ObjectValue(T value) {
-        super(value);
-
         isNotNull = ObjectNotNullChecker.of(value);
     }
 

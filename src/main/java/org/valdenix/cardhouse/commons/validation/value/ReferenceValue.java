@@ -1,7 +1,7 @@
 package org.valdenix.cardhouse.commons.validation.value;
 
 /**
- * Base of the values that wrap a reference. The value may be null.
+ * Base of the reference checkers; holds the checked value, which may be null.
  */
 public abstract class ReferenceValue<T> {
 

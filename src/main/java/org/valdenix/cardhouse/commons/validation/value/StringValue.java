@@ -2,7 +2,7 @@ package org.valdenix.cardhouse.commons.validation.value;
 
 import org.valdenix.cardhouse.commons.validation.checker.StringIsNotBlankChecker;
 
-public final class StringValue extends ReferenceValue<String> {
+public final class StringValue {
 
     public final StringIsNotBlankChecker isNotBlank;
 
@@ -11,8 +11,6 @@ public final class StringValue extends ReferenceValue<String> {
     }
 
     private StringValue(String value) {
-        super(value);
-
         isNotBlank = StringIsNotBlankChecker.of(value);
     }
 
