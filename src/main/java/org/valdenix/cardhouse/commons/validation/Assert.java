@@ -25,8 +25,8 @@ public final class Assert {
      * The supplier is evaluated right here, not later in orElseThrow. A null supplier throws
      * NullPointerException.
      */
-    public static That2 that(Supplier<Boolean> supplier) {
-        return new That2(Objects
+    public static ThatCondition that(Supplier<Boolean> supplier) {
+        return new ThatCondition(Objects
                 .requireNonNull(supplier)
                 .get());
     }
@@ -73,11 +73,11 @@ public final class Assert {
      * Holds a condition that has already been evaluated; it throws only when that condition was
      * false.
      */
-    public static final class That2 {
+    public static final class ThatCondition {
 
         private final boolean expressionResult;
 
-        private That2(boolean expressionResult) {
+        private ThatCondition(boolean expressionResult) {
             this.expressionResult = expressionResult;
         }
 

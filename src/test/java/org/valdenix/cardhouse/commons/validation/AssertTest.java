@@ -85,7 +85,7 @@ class AssertTest {
     @Test
     void conditionIsEvaluatedAtOnceAndOnlyAFalseOneThrows() {
         AtomicInteger calls = new AtomicInteger();
-        Assert.That2 that = Assert.that(() -> calls.incrementAndGet() > 0);
+        Assert.ThatCondition that = Assert.that(() -> calls.incrementAndGet() > 0);
         assertEquals(1, calls.get());
 
         that.orElseThrow(IllegalStateException::new);
