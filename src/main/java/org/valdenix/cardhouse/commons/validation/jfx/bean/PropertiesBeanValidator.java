@@ -233,12 +233,12 @@ public final class PropertiesBeanValidator<T, E extends Enum<E>> extends Abstrac
     private List<ImmutablePair<Validator<?>, E>> createStringPropertyValidators(Field field) {
         assert field != null;
 
-        final ImmutableList<NotEmpty> notBlankConstraints = Annotations.getRepeatableAnnotation(field, NotEmpty.class);
+        final ImmutableList<NotEmpty> notEmptyConstraints = Annotations.getRepeatableAnnotation(field, NotEmpty.class);
         final ImmutableList<Size> sizeConstraints = Annotations.getRepeatableAnnotation(field, Size.class);
         List<ImmutablePair<Validator<?>, E>> pairs;
         // With neither annotation present, the field is not read and may be null. The shared
         // immutable empty list is returned in that case.
-        if (notBlankConstraints.isEmpty() && sizeConstraints.isEmpty()) {
+        if (notEmptyConstraints.isEmpty() && sizeConstraints.isEmpty()) {
             pairs = Collections.emptyList();
         } else {
             final StringProperty property = (StringProperty) Fields.readField(bean, field);
@@ -248,7 +248,7 @@ public final class PropertiesBeanValidator<T, E extends Enum<E>> extends Abstrac
 
             // NotEmpty validators are added before Size validators, so for one field their IDs
             // come first in a result.
-            notBlankConstraints.forEach(constraint -> {
+            notEmptyConstraints.forEach(constraint -> {
                 Validator<?> validator = PropertyValidatorFactory.createStringPropertyValidator(createRandomId(), property, constraint);
 
                 /*
