@@ -79,8 +79,7 @@ public final class PropertiesBeanValidator<T, E extends Enum<E>> extends Abstrac
     }
 
     private static String createRandomId() {
-        String randomId = "random{" + UUID.randomUUID().toString() + "}";
-        return randomId;
+        return "random{" + UUID.randomUUID().toString() + "}";
     }
 
     /**

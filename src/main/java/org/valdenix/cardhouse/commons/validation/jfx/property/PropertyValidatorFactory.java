@@ -61,8 +61,7 @@ public final class PropertyValidatorFactory {
 
         // The factory creates a new validator on every call; nothing is cached or shared between
         // properties.
-        final StringPropertyValidator validator = new StringPropertyValidator(id, property, constraints);
-        return validator;
+        return new StringPropertyValidator(id, property, constraints);
     }
 
     /**
@@ -82,8 +81,7 @@ public final class PropertyValidatorFactory {
 
         // Only the presence of the NotEmpty annotation matters. None of its attributes are read
         // here; the caller uses its message separately.
-        final StringPropertyValidator validator = new StringPropertyValidator(id, property, StringPropertyValidatorConstraints.createForNotEmpty());
-        return validator;
+        return new StringPropertyValidator(id, property, StringPropertyValidatorConstraints.createForNotEmpty());
     }
 
     private static StringPropertyValidator.Constraints.Type getType(Size constraint) {

@@ -105,8 +105,7 @@ public abstract class StringPropertyValidatorConstraints implements StringProper
         @Override
         public StringPropertyValidator.Constraints andCanBeEmpty() {
             // Returns a new instance and leaves this one unchanged, since all fields are final.
-            StringPropertyValidator.Constraints constraints = new FixedLengthConstraints(true, getMaximumLength());
-            return constraints;
+            return new FixedLengthConstraints(true, getMaximumLength());
         }
     }
 
