@@ -7,12 +7,6 @@ import org.valdenix.cardhouse.commons.validation.value.ReferenceValue;
 
 public abstract class ReferenceValueChecker<T> extends ReferenceValue<T> implements ValueChecker {
 
-    /**
-     * Field initializers run after super(value) returns, so this field holds the constructor
-     * argument.
-     */
-    final T value = super.value;
-
     ReferenceValueChecker(T value) {
         super(value);
     }
