@@ -12,7 +12,6 @@ import javax.validation.constraints.Size;
 import org.valdenix.cardhouse.commons.validation.Assert;
 import org.valdenix.cardhouse.commons.validation.jfx.bean.PropertiesBeanValidator;
 import org.valdenix.cardhouse.commons.validation.validator.Results;
-import org.valdenix.cardhouse.commons.validation.validator.ValidationResult;
 
 /**
  * Validates a bean of JavaFX properties, then makes one Assert check. The README says how to run
@@ -41,8 +40,7 @@ public class Example {
 
         person.name.set("Ada");
         person.birthday.set(LocalDate.of(1815, 12, 10));
-        ValidationResult<Violation> result = validator.validate();
-        System.out.println("Valid: " + result.isValid());
+        System.out.println("Valid: " + validator.validate().isValid());
 
         String name = Assert.that.string(person.name.get()).isNotBlank.orElseThrowWithMessage("'name' must not be blank.");
         System.out.println("Assert passed for: " + name);
